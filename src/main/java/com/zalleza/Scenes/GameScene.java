@@ -142,6 +142,8 @@ public class GameScene extends CCLayer {
     }
 
     public void StartGame(float f){
+        // A scheduled method repeats, so StartGame stops itself on its first run.
+        unschedule("StartGame");
         Speed = 0.2f;
         isgameover=false;
         MyActivity.IsGameOver = false;

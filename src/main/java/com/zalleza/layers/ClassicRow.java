@@ -34,12 +34,12 @@ public class ClassicRow extends CCLayer {
 	}
 	
 	/**
-	 * The pattern needs at least three entries. The array is kept, not copied, so taps write the
-	 * new dot types back into the caller's array.
+	 * The pattern needs at least three entries. The array is copied, so each row keeps a pattern of
+	 * its own, even when rows are built from the same array.
 	 */
 	private void init(int[] m_RowPattern)
 	{
-		RowPattern = m_RowPattern;
+		RowPattern = m_RowPattern.clone();
 		CGSize s = CCDirector.sharedDirector().winSize();
 		this.setIsTouchEnabled(true);
 		
