@@ -331,7 +331,7 @@ public class GameScene extends CCLayer {
      * Each call builds a fresh layer, which rebuilds the rows and resets the per-game state.
      */
     public static CCScene scene() {
-		CCScene scene = CCScene.node_2();
+		CCScene scene = CCScene.node();
 		CCLayer layer = new GameScene();
 		scene.addChild(layer);
 		return scene;

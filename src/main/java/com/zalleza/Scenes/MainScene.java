@@ -111,7 +111,7 @@ public class MainScene extends CCLayer {
     };
 
     public static CCScene scene() {
-        CCScene scene = CCScene.node_2();
+        CCScene scene = CCScene.node();
         CCLayer layer = new MainScene();
         scene.addChild(layer);
         return scene;

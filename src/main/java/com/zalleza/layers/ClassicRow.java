@@ -156,9 +156,9 @@ public class ClassicRow extends CCLayer {
 	public void UpdateRow()
 	{
 		
-		dot1.runAction(CCMoveBy.action_3(.1f, CGPoint.ccp(0, -1.5f)));
-		dot2.runAction(CCMoveBy.action_3(.1f, CGPoint.ccp(0, -1.5f)));
-		dot3.runAction(CCMoveBy.action_3(.1f, CGPoint.ccp(0, -1.5f)));
+		dot1.runAction(CCMoveBy.action(.1f, CGPoint.ccp(0, -1.5f)));
+		dot2.runAction(CCMoveBy.action(.1f, CGPoint.ccp(0, -1.5f)));
+		dot3.runAction(CCMoveBy.action(.1f, CGPoint.ccp(0, -1.5f)));
 	}
 	
 	
